@@ -1,0 +1,10 @@
+package com.velrerex.imagepuzzle;
+
+public final class BuildConfig
+{
+    public static final String APPLICATION_ID = "com.velrerex.imagepuzzle";
+    public static final String BUILD_TYPE = "release";
+    public static final boolean DEBUG = false;
+    public static final String VERSION_NAME = "1.1";
+    public static final int VERSION_CODE = 2;
+}

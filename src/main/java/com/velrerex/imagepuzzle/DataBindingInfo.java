@@ -1,0 +1,7 @@
+package com.velrerex.imagepuzzle;
+
+/**
+ * Declares no fields or methods.
+ */
+public class DataBindingInfo {
+}
