@@ -179,7 +179,10 @@ public class PlayActivity extends AppCompatActivity {
         // `loadData` has already built a random board. The saved tile for each position overwrites
         // it, and a tile equal to the last bitmap index is treated as the blank.
         if(savedInstanceState != null) {
+            // The clock started above stands until the restored state says the game runs.
+            pauseTimer();
             timerCount = savedInstanceState.getInt("timer");
+            timer.setText(getDurationString(timerCount));
             tickRemainder = savedInstanceState.getLong("tickRemainder");
             numMoves = savedInstanceState.getInt("moves");
 
@@ -222,6 +225,7 @@ public class PlayActivity extends AppCompatActivity {
                 if(cellStates != null)
                     cellState = cellStates.get(cellIndex);
                 image.setTag(new int[] {cellIndex, cellState});
+                md.textView.setText(String.valueOf(cellState+1));
 
                 if(cellState != bitmaps.size() - 1) image.setImageDrawable(bitmaps.get(cellState));
                 else {
@@ -334,6 +338,8 @@ public class PlayActivity extends AppCompatActivity {
 
     // code for Timer
     private void startTimer(){
+        // One clock at a time: a restart replaces the running one.
+        if(time != null) time.cancel();
         time=new Timer();
         // Ticks once a second on a background thread. The count and text are updated on the UI
         // thread because views may only be touched there.
@@ -522,18 +528,22 @@ public class PlayActivity extends AppCompatActivity {
         if(spm.getInt(SharedPreferenceManager.BEST_TIME+ numRows, 0) == 0)
         {
             spm.setInt(SharedPreferenceManager.BEST_TIME+ numRows,gameStats[0]);
+            newBestData = true;
         }
         else if(spm.getInt(SharedPreferenceManager.BEST_TIME+ numRows, 0) >= gameStats[0])
         {
             spm.setInt(SharedPreferenceManager.BEST_TIME+ numRows, gameStats[0]);
+            newBestData = true;
         }
         if(spm.getInt(SharedPreferenceManager.MOVES+ numRows, 0) == 0)
         {
             spm.setInt(SharedPreferenceManager.MOVES+ numRows,gameStats[1]);
+            newBestData = true;
         }
         else if(spm.getInt(SharedPreferenceManager.MOVES+ numRows, 0) >= gameStats[1])
         {
             spm.setInt(SharedPreferenceManager.MOVES+ numRows, gameStats[1]);
+            newBestData = true;
         }
         spm.printString(numRows);
 
@@ -562,8 +572,8 @@ public class PlayActivity extends AppCompatActivity {
 
         int seconds = gameStats[0]%60;
         int minutes = gameStats[0]/60;
-        tvCompleteTime.setText(HelperClass.getDurationString(gameStats[0]));
-        tvBestTime.setText(HelperClass.getDurationString(spm.getInt(spm.BEST_TIME+ numRows, 0)));
+        tvCompleteTime.setText(getDurationString(gameStats[0]));
+        tvBestTime.setText(getDurationString(spm.getInt(spm.BEST_TIME+ numRows, 0)));
         tvMoves.setText(""+ gameStats[1]);
         tvBestScore.setText(""+spm.getInt(spm.MOVES+numRows,0));
 
@@ -598,26 +608,26 @@ public class PlayActivity extends AppCompatActivity {
         });
         GradientDrawable gd3 = (GradientDrawable)tvAchive3.getBackground();
         gd3.setStroke(convertDpToPx(3),Color.parseColor("#FFDE00"));
-        tvAchive3.setText("3X3       "+getDurationString(sp.getInt("best3", 0)));
+        tvAchive3.setText("3X3       "+getDurationString(sp.getInt(SharedPreferenceManager.BEST_TIME+SharedPreferenceManager.THREE, 0)));
         TextView tvAchive4 = findViewById(R.id.tvAchive4);
         GradientDrawable gd4 = (GradientDrawable)tvAchive4.getBackground();
         gd4.setStroke(convertDpToPx(3),Color.parseColor("#22B24C"));
-        tvAchive4.setText("4X4       "+getDurationString(sp.getInt("best4",0)));
+        tvAchive4.setText("4X4       "+getDurationString(sp.getInt(SharedPreferenceManager.BEST_TIME+SharedPreferenceManager.FOUR,0)));
 
         TextView tvAchive5 = findViewById(R.id.tvAchive5);
         GradientDrawable gd5 = (GradientDrawable)tvAchive5.getBackground();
         gd5.setStroke(convertDpToPx(3),Color.parseColor("#00ABCD"));
-        tvAchive5.setText("5X5       "+getDurationString(sp.getInt("best5",0)));
+        tvAchive5.setText("5X5       "+getDurationString(sp.getInt(SharedPreferenceManager.BEST_TIME+SharedPreferenceManager.FIVE,0)));
 
         TextView tvAchive6 = findViewById(R.id.tvAchive6);
         GradientDrawable gd6 = (GradientDrawable)tvAchive6.getBackground();
         gd6.setStroke(convertDpToPx(3),Color.parseColor("#92278F"));
-        tvAchive6.setText("6X6       "+getDurationString(sp.getInt("best6",0)));
+        tvAchive6.setText("6X6       "+getDurationString(sp.getInt(SharedPreferenceManager.BEST_TIME+SharedPreferenceManager.SIX,0)));
 
         TextView tvAchive7 = findViewById(R.id.tvAchive7);
         GradientDrawable gd7 = (GradientDrawable)tvAchive7.getBackground();
         gd7.setStroke(convertDpToPx(3),Color.parseColor("#ED1C24"));
-        tvAchive7.setText("7X7       "+getDurationString(sp.getInt("best7",0)));
+        tvAchive7.setText("7X7       "+getDurationString(sp.getInt(SharedPreferenceManager.BEST_TIME+SharedPreferenceManager.SEVEN,0)));
 
         sp.closeDB();
     }

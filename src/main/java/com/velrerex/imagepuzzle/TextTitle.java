@@ -7,17 +7,17 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-public class StatTextView extends AppCompatTextView {
+public class TextTitle extends AppCompatTextView {
 
-    public StatTextView(Context context, AttributeSet attrs, int defStyleAttr) {
+    public TextTitle(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         init();
     }
-    public StatTextView(Context context, AttributeSet attrs) {
+    public TextTitle(Context context, AttributeSet attrs) {
         super(context, attrs);
         init();
     }
-    public StatTextView(Context context) {
+    public TextTitle(Context context) {
         super(context);
         init();
     }
