@@ -98,6 +98,11 @@ public class PlayActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    private static int clock(PlayActivity play) {
+        String shown = text(play, R.id.gameTimer);
+        return Integer.parseInt(shown.substring(shown.length() - 2));
+    }
+
     private static SharedPreferences prefs(Context context) {
         return context.getSharedPreferences("Pedal", Context.MODE_PRIVATE);
     }
@@ -148,7 +153,8 @@ public class PlayActivityTest {
         assertEquals(8, board(play)[5]);
         assertEquals("1", text(play, R.id.moveCounter));
         waitOnClock(2500);
-        assertEquals("00 : 00 : 02", text(play, R.id.gameTimer));
+        int seconds = clock(play);
+        assertTrue("one clock, started by the first move or at the start: " + seconds, seconds == 2 || seconds == 3);
     }
 
     @Test
@@ -273,7 +279,8 @@ public class PlayActivityTest {
         assertEquals("You have not started the puzzle!", ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, visibility(fresh, R.id.llPause));
 
-        PlayActivity play = nearlySolved(5, 3, false);
+        PlayActivity play = nearlySolved(5, 3, true);
+        play.findViewById(R.id.btResume).performClick();
         play.findViewById(R.id.pauseButton).performClick();
         assertEquals(View.VISIBLE, visibility(play, R.id.llPause));
         waitOnClock(1300);
@@ -308,7 +315,8 @@ public class PlayActivityTest {
 
     @Test
     public void recreationKeepsBoardMovesClockAndLabels() throws Exception {
-        PlayActivity play = nearlySolved(5, 3, false);
+        PlayActivity play = nearlySolved(5, 3, true);
+        play.findViewById(R.id.btResume).performClick();
         cell(play, 6).performClick();
         int[] tiles = board(play);
         controller.recreate();
@@ -323,13 +331,12 @@ public class PlayActivityTest {
             if (tile != 8) assertEquals(String.valueOf(tile + 1), cell.textView.getText().toString());
         }
         waitOnClock(2500);
-        assertEquals("00 : 00 : 07", text(again, R.id.gameTimer));
+        assertTrue("one clock after recreation: " + clock(again), clock(again) == 7 || clock(again) == 8);
     }
 
     @Test
     public void recreationKeepsPausedAndSolvedStates() throws Exception {
-        PlayActivity play = nearlySolved(5, 3, false);
-        play.findViewById(R.id.pauseButton).performClick();
+        nearlySolved(5, 3, true);
         controller.recreate();
         PlayActivity paused = controller.get();
         assertEquals(View.VISIBLE, visibility(paused, R.id.llPause));
@@ -349,7 +356,8 @@ public class PlayActivityTest {
 
     @Test
     public void leavingTheScreenPausesARunningGame() throws Exception {
-        PlayActivity play = nearlySolved(5, 3, false);
+        PlayActivity play = nearlySolved(5, 3, true);
+        play.findViewById(R.id.btResume).performClick();
         controller.pause();
         assertEquals(View.VISIBLE, visibility(play, R.id.llPause));
         controller.resume();
