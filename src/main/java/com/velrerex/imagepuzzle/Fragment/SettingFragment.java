@@ -1,23 +1,17 @@
 package com.velrerex.imagepuzzle.Fragment;
 
-import android.app.Dialog;
-import android.graphics.Color;
-import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.Window;
-
-import androidx.fragment.app.DialogFragment;
 
 import com.velrerex.imagepuzzle.databinding.DialogueSettingpageBinding;
 
 /**
- * Settings dialog, made like FullscreenFragment: no title, transparent window, closed only by its
- * close icon.
+ * Settings dialog. It keeps FullscreenFragment's window (no title, transparent, closed only by its
+ * close icon) and shows the settings page instead of the records.
  */
-public class SettingFragment extends DialogFragment {
+public class SettingFragment extends FullscreenFragment {
 
     DialogueSettingpageBinding binding;
 
@@ -31,22 +25,5 @@ public class SettingFragment extends DialogFragment {
             }
         });
         return binding.getRoot();
-    }
-
-    @Override
-    public Dialog onCreateDialog(Bundle savedInstanceState) {
-        Dialog dialog = super.onCreateDialog(savedInstanceState);
-        dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
-        return dialog;
-    }
-
-    @Override
-    public void onStart() {
-        super.onStart();
-        Dialog dialog = getDialog();
-        if (dialog != null) {
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-            dialog.setCancelable(false);
-        }
     }
 }
