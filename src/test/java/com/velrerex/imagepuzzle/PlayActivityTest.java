@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -91,6 +92,18 @@ public class PlayActivityTest {
         view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 100, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 100 + dx / 2, 100 + dy / 2, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_UP, 100 + dx, 100 + dy, 0));
+    }
+
+    /** A finger's tap at the view's centre, dispatched through the activity's window. */
+    private static void tap(PlayActivity play, View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        play.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        play.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static void waitOnClock(long millis) throws InterruptedException {
@@ -272,7 +285,9 @@ public class PlayActivityTest {
         assertEquals(View.INVISIBLE, visibility(play, R.id.hintImage));
     }
 
+    /** On this screen Resume lies where the row of buttons under the board does. */
     @Test
+    @Config(qualifiers = "w400dp-h760dp")
     public void pauseStopsTheClockUntilResumeOrBack() throws Exception {
         PlayActivity fresh = start(3, null);
         fresh.findViewById(R.id.pauseButton).performClick();
@@ -285,7 +300,9 @@ public class PlayActivityTest {
         assertEquals(View.VISIBLE, visibility(play, R.id.llPause));
         waitOnClock(1300);
         assertEquals("00 : 00 : 05", text(play, R.id.gameTimer));
-        play.findViewById(R.id.btResume).performClick();
+        int[] board = board(play);
+        tap(play, play.findViewById(R.id.btResume));
+        assertArrayEquals(board, board(play));
         assertEquals(View.INVISIBLE, visibility(play, R.id.llPause));
         play.findViewById(R.id.pauseButton).performClick();
         play.onBackPressed();
