@@ -77,6 +77,9 @@ public class HomeActivity extends AppCompatActivity {
      * show the ad or report the failure.
      */
     boolean isAdShow = false;
+    /** The unlock that the user is waiting for while isAdShow is set. */
+    int waitingCategory, waitingImage;
+    String waitingPath;
     SharedPreferenceManager sharedPreferenceManager;
     AdRequest adRequest;
 
@@ -105,7 +108,7 @@ public class HomeActivity extends AppCompatActivity {
         adRequest = new AdRequest.Builder().build();
         // adRequest must be built first because loadRewardedAd reads the field. The placeholder
         // indices only feed later reloads; the reward listener uses the indices passed to
-        // showRewardedAd.
+        // showRewardedAd, and a waiting user's are kept in the waiting fields.
         loadRewardedAd(0,0,"");
 
         mAdView = findViewById(R.id.bannerAdViewPlayscreen);
@@ -291,8 +294,8 @@ public class HomeActivity extends AppCompatActivity {
 
 
     /**
-     * With no ad loaded, records that the user is waiting and starts a load. onAdLoaded then calls
-     * back here with the same indices.
+     * With no ad loaded, records that the user is waiting, and for which unlock, and starts a load.
+     * onAdLoaded then calls back here with the same indices.
      */
     private void showRewardedAd(int categoryIndex,int imageIndex,String path) {
         if (mRewardedAd != null) {
@@ -311,6 +314,9 @@ public class HomeActivity extends AppCompatActivity {
             });
         } else {
             isAdShow=true;
+            waitingCategory = categoryIndex;
+            waitingImage = imageIndex;
+            waitingPath = path;
             loadRewardedAd(categoryIndex,imageIndex,path);
         }
     }
@@ -388,6 +394,10 @@ public class HomeActivity extends AppCompatActivity {
 
                             @Override
                             public void onAdFailedToShowFullScreenContent(AdError adError) {
+                                mRewardedAd=null;
+                                dialog.dismiss();
+                                Toast.makeText(HomeActivity.this,"Cannot Load Ad Now. Please try again later." , Toast.LENGTH_SHORT).show();
+                                loadRewardedAd(categoryIndex,imageIndex,path);
                             }
 
                             @Override
@@ -398,10 +408,11 @@ public class HomeActivity extends AppCompatActivity {
                                 mRewardedAd = null;
                             }
                         });
-                        // The user is already waiting, so show the ad as soon as it arrives.
+                        // The user is already waiting, so show the ad as soon as it arrives, for the
+                        // unlock asked for last, whichever load brought it.
                         if(isAdShow){
                             isAdShow=false;
-                            showRewardedAd(categoryIndex,imageIndex,path);
+                            showRewardedAd(waitingCategory,waitingImage,waitingPath);
 
                         }
                     }
@@ -444,6 +455,7 @@ public class HomeActivity extends AppCompatActivity {
             for (int i = 0; i < list.length; i++) {
                 is = assetManager.open("img/" + list[i] + "/a.jpg");
                 bitmap = BitmapFactory.decodeStream(is);
+                is.close();
                 modelImages.add(new ModelImage(bitmap, list[i], "img/" + list[i]));
             }
         } catch (IOException e) {
@@ -467,6 +479,7 @@ public class HomeActivity extends AppCompatActivity {
             for (int i = 0; i < list.length; i++) {
                 is = assetManager.open(catPath + "/" + list[i]);
                 bitmap = BitmapFactory.decodeStream(is);
+                is.close();
                 imgArrayList.add(new ModelImage(bitmap, list[i], catPath + "/" + list[i]));
             }
         } catch (IOException e) {

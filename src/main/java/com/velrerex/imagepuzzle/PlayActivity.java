@@ -102,6 +102,8 @@ public class PlayActivity extends AppCompatActivity {
     private boolean hintShowing = false;
     private boolean wasGamePaused = true;
     private boolean gameSolved = false;
+    /** A solve restored after recreation, already counted in games won when it happened. */
+    private boolean solveRestored = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -122,12 +124,14 @@ public class PlayActivity extends AppCompatActivity {
         loadData();
         moveCounter = findViewById(R.id.moveCounter);
         timer = findViewById(R.id.gameTimer);
-        startTimer();
+        // A stopped clock until the first move starts it in MoveCells.
+        time = new Timer();
 
         btReset.setOnClickListener(new View.OnClickListener(){
 
             @Override
             public void onClick(View v) {
+                pauseTimer();
                 loadData();
                 timerCount = 0;
                 numMoves = 0;
@@ -167,6 +171,7 @@ public class PlayActivity extends AppCompatActivity {
                 }
                 else{
                     isTextVisible = false;
+                    numHandler.removeCallbacks(numRunnable);
                     for(ModelData md:gridCells){
                         md.textView.setVisibility(View.GONE);
                     }
@@ -179,7 +184,7 @@ public class PlayActivity extends AppCompatActivity {
         // `loadData` has already built a random board. The saved tile for each position overwrites
         // it, and a tile equal to the last bitmap index is treated as the blank.
         if(savedInstanceState != null) {
-            // The clock started above stands until the restored state says the game runs.
+            // The clock stands until the restored state says the game runs.
             pauseTimer();
             timerCount = savedInstanceState.getInt("timer");
             timer.setText(getDurationString(timerCount));
@@ -207,6 +212,7 @@ public class PlayActivity extends AppCompatActivity {
 
                 if(gameSolved){
                     // the timer stopped when the puzzle was solved, so the restored values are the final stats
+                    solveRestored = true;
                     bestData = new int[] {timerCount, numMoves};
                     if(mInterstitialAd != null) mInterstitialAd.show(this);
                     else solvedPuzzleUI(bestData);
@@ -381,6 +387,7 @@ public class PlayActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        pauseTimer();
     }
 
     @Override
@@ -445,6 +452,7 @@ public class PlayActivity extends AppCompatActivity {
      */
     private void createBitmapGrid(Bitmap bitmap, int dimX, int dimY, int length) {
         int step = length / dimX;
+        bitmaps.clear();
 
         for(int heightCellsDone=0; heightCellsDone<dimY; heightCellsDone++) {
             float yPosition = heightCellsDone * step;
@@ -475,7 +483,8 @@ public class PlayActivity extends AppCompatActivity {
             public void onAdLoaded(InterstitialAd interstitialAd) {
                 mInterstitialAd = interstitialAd;
                 // The reference is cleared once the ad is shown, so it cannot be shown twice.
-                // After it is dismissed, the solved screen appears and the next ad is loaded.
+                // After it is dismissed, the solved screen appears and the next ad is loaded; an ad
+                // that fails to show leaves the solved screen to appear at once.
                 mInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback(){
                     @Override
                     public void onAdDismissedFullScreenContent() {
@@ -493,6 +502,7 @@ public class PlayActivity extends AppCompatActivity {
 
                     @Override
                     public void onAdFailedToShowFullScreenContent(AdError adError) {
+                        solvedPuzzleUI(bestData);
                     }
                 });
             }
@@ -519,9 +529,9 @@ public class PlayActivity extends AppCompatActivity {
         SharedPreferenceManager spm = new SharedPreferenceManager(this);
         spm.connectDB();
 
-        // Each solve adds one to the games-won count.
+        // Each solve adds one to the games-won count, once.
         int prev_won = spm.getInt(SharedPreferenceManager.GAMES_WON,0);
-        spm.setInt(SharedPreferenceManager.GAMES_WON, prev_won+1);
+        if(!solveRestored) spm.setInt(SharedPreferenceManager.GAMES_WON, prev_won+1);
 
         // Records are stored per grid size, with the side length appended to the key. A stored 0
         // means no record yet. Otherwise a result lower than or equal to the record replaces it.
@@ -872,6 +882,11 @@ public class PlayActivity extends AppCompatActivity {
             e.printStackTrace();
         }
         Bitmap bitmap = BitmapFactory.decodeStream(stream);
+        try {
+            stream.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
         int bitmapLength = bitmap.getWidth();
         createBitmapGrid(bitmap, numCols, numCols, bitmapLength);
         puzzleGrid.removeAllViews();
@@ -982,6 +997,7 @@ public class PlayActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 if(!hintShowing) {
+                    hintShowing = true;
                     hintImage.setVisibility(View.VISIBLE);
                     hintImage.setClickable(true);
                     // The full image is shown as a hint for one second and then hidden again.

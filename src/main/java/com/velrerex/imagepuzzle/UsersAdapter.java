@@ -12,7 +12,8 @@ import com.velrerex.imagepuzzle.CompSpinner.ModelSpinner;
 import java.util.ArrayList;
 
 /**
- * Inflates its own row layout, so the resource id 0 passed to super is never used.
+ * Inflates its own row layout for the list and the drop-down, so the resource id 0 passed to super
+ * is never used.
  */
 class UsersAdapter extends ArrayAdapter<ModelSpinner> {
     public UsersAdapter(Context context, ArrayList<ModelSpinner> users) {
@@ -31,6 +32,11 @@ class UsersAdapter extends ArrayAdapter<ModelSpinner> {
         TextView tvName = (TextView) convertView.findViewById(R.id.tvName);
         tvName.setText(user.getName());
         return convertView;
+    }
+
+    @Override
+    public View getDropDownView(int position, View convertView, ViewGroup parent) {
+        return getView(position, convertView, parent);
     }
 
 }

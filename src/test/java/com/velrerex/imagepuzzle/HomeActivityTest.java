@@ -13,6 +13,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.graphics.Typeface;
 import android.os.Looper;
 import android.view.View;
@@ -157,6 +158,7 @@ public class HomeActivityTest {
         row(home.binding.rvImages, 5).getRoot().performClick();
         dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.ivWatchAd).performClick();
+        settle();
         assertFalse(dialog.isShowing());
         assertEquals("Cannot Load Ad Now. Please try again later.", ShadowToast.getTextOfLatestToast());
         assertLocked(home, 5, true);
@@ -167,21 +169,33 @@ public class HomeActivityTest {
     @Test
     public void watchedAdUnlocksTheImageForGood() throws Exception {
         HomeActivity home = launch();
+        SharedPreferences prefs = home.getSharedPreferences("Pedal", Context.MODE_PRIVATE);
         MobileAds.setFillForTest(true);
         row(home.binding.rvImages, 4).getRoot().performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.ivWatchAd).performClick();
+        // The ad arrives, is watched and closes; the next ad is then loading.
+        for (int i = 0; i < 50 && !prefs.getBoolean("0-4", false); i++) shadowOf(Looper.getMainLooper()).runOneTask();
+        assertTrue(prefs.getBoolean("0-4", false));
+        assertFalse(dialog.isShowing());
+        assertFalse(prefs.getBoolean("0-5", false));
+
+        // Asked for while that load is pending, the ad it brings unlocks this image.
+        home.binding.rvImages.getLayoutManager().findViewByPosition(5).performClick();
+        dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.ivWatchAd).performClick();
         settle();
         assertFalse(dialog.isShowing());
-        assertTrue(home.getSharedPreferences("Pedal", Context.MODE_PRIVATE).getBoolean("0-4", false));
+        assertTrue(prefs.getBoolean("0-5", false));
         assertLocked(home, 4, false);
-        assertEquals(10, row(home.binding.rvImages, 4).mainCard.getContentPaddingLeft());
-        assertEquals("img/1.Animals/e.jpg", play(home).getStringExtra("drawableId"));
+        assertLocked(home, 5, false);
+        assertEquals(10, row(home.binding.rvImages, 5).mainCard.getContentPaddingLeft());
+        assertEquals("img/1.Animals/f.jpg", play(home).getStringExtra("drawableId"));
 
         MobileAds.setFillForTest(false);
         HomeActivity again = launch();
         assertLocked(again, 4, false);
-        assertLocked(again, 5, true);
+        assertLocked(again, 5, false);
     }
 
     @Test

@@ -102,6 +102,11 @@ public class PartsTest {
         HomeActivityTest.settle();
         assertEquals(1, rows.getChildCount());
         assertEquals("x", adapter.getBinding(0).tvTitle.getText().toString());
+        adapter.getItems().add("y");
+        adapter.addItems(adapter.getItems());
+        HomeActivityTest.settle();
+        assertEquals(2, rows.getChildCount());
+        assertEquals("y", adapter.getBinding(1).tvTitle.getText().toString());
     }
 
     @Test
@@ -155,6 +160,7 @@ public class PartsTest {
         assertEquals("3x3", ((TextView) row.findViewById(R.id.tvName)).getText().toString());
         assertSame(row, adapter.getView(1, row, parent));
         assertEquals("eight by eight", ((TextView) row.findViewById(R.id.tvName)).getText().toString());
+        assertEquals("3x3", ((TextView) adapter.getDropDownView(0, null, parent).findViewById(R.id.tvName)).getText().toString());
 
         View wide = adapter.getView(1, null, parent);
         wide.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);

@@ -167,7 +167,7 @@ public class PlayActivityTest {
         assertEquals("1", text(play, R.id.moveCounter));
         waitOnClock(2500);
         int seconds = clock(play);
-        assertTrue("one clock, started by the first move or at the start: " + seconds, seconds == 2 || seconds == 3);
+        assertTrue("one clock, started by the first move: " + seconds, seconds == 2 || seconds == 3);
     }
 
     @Test
@@ -290,6 +290,8 @@ public class PlayActivityTest {
     @Config(qualifiers = "w400dp-h760dp")
     public void pauseStopsTheClockUntilResumeOrBack() throws Exception {
         PlayActivity fresh = start(3, null);
+        waitOnClock(1300);
+        assertEquals("00 : 00 : 00", text(fresh, R.id.gameTimer));
         fresh.findViewById(R.id.pauseButton).performClick();
         assertEquals("You have not started the puzzle!", ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, visibility(fresh, R.id.llPause));
@@ -308,6 +310,12 @@ public class PlayActivityTest {
         play.onBackPressed();
         assertFalse(play.isFinishing());
         assertEquals(View.INVISIBLE, visibility(play, R.id.llPause));
+        waitOnClock(1300);
+        assertEquals("00 : 00 : 06", text(play, R.id.gameTimer));
+
+        play.onBackPressed();
+        assertTrue(play.isFinishing());
+        controller.pause().stop().destroy();
         waitOnClock(1300);
         assertEquals("00 : 00 : 06", text(play, R.id.gameTimer));
     }
@@ -367,6 +375,7 @@ public class PlayActivityTest {
         assertEquals(View.VISIBLE, visibility(solved, R.id.llPause));
         assertEquals("00 : 00 : 05", text(solved, R.id.tvCompleteTimeSolved));
         assertEquals("4", text(solved, R.id.tvMoves));
+        assertEquals(1, prefs(solved).getInt(SharedPreferenceManager.GAMES_WON, 0));
         waitOnClock(1300);
         assertEquals("00 : 00 : 05", text(solved, R.id.gameTimer));
     }

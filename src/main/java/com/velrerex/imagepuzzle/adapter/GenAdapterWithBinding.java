@@ -63,9 +63,11 @@ public abstract class GenAdapterWithBinding<MODEL, BINDING> extends RecyclerView
 
     public void addItems(ArrayList<MODEL> mArrayList) {
         // Copies into the list held since construction rather than replacing the reference, so the
-        // list returned by getItems stays the one shown.
+        // list returned by getItems stays the one shown. The copy is taken first, since the list
+        // given may be that same list.
+        ArrayList<MODEL> items = new ArrayList<>(mArrayList);
         this.mArrayList.clear();
-        this.mArrayList.addAll(mArrayList);
+        this.mArrayList.addAll(items);
         notifyDataSetChanged();
     }
 

@@ -15,13 +15,19 @@ import com.google.android.gms.ads.OnUserEarnedRewardListener;
 public class RewardedAd {
     private FullScreenContentCallback callback;
 
-    /** Answers "no ad" unless a test called MobileAds.setFillForTest(true). */
+    /**
+     * Answers "no ad" unless a test called MobileAds.setFillForTest(true). The answer comes on the
+     * main looper's next turn, as a network's answer comes later.
+     */
     public static void load(Context context, String adUnitId, AdRequest adRequest, RewardedAdLoadCallback loadCallback) {
-        if (MobileAds.fillsAds()) {
-            loadCallback.onAdLoaded(new RewardedAd());
-        } else {
-            loadCallback.onAdFailedToLoad(new LoadAdError());
-        }
+        boolean fill = MobileAds.fillsAds();
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (fill) {
+                loadCallback.onAdLoaded(new RewardedAd());
+            } else {
+                loadCallback.onAdFailedToLoad(new LoadAdError());
+            }
+        });
     }
 
     public void setFullScreenContentCallback(FullScreenContentCallback callback) {
