@@ -193,7 +193,7 @@ public class HomeActivity extends AppCompatActivity {
                 FrameLayout.LayoutParams parms = new FrameLayout.LayoutParams(size, size);
                 parms.setMargins(margin, margin, margin, margin);
                 binding.mainCard.setLayoutParams(parms);
-                Glide.with(HomeActivity.this).load(data.drawableID).apply(new RequestOptions().override(300, 300)).into(binding.ivImage);
+                Glide.with(HomeActivity.this).load(data.bitmap).apply(new RequestOptions().override(300, 300)).into(binding.ivImage);
                 // Padding is in raw pixels, not dp. The selected tile shows a 10 px frame.
                 if (imageSelected == position) {
                     binding.mainCard.setContentPadding(10, 10, 10, 10);
@@ -233,7 +233,7 @@ public class HomeActivity extends AppCompatActivity {
 
             @Override
             public void onBindData(ModelImage data, int position, RowItemBinding binding) {
-                Glide.with(HomeActivity.this).load(data.drawableID).apply(new RequestOptions().override(300, 300)).into(binding.ivImage);
+                Glide.with(HomeActivity.this).load(data.bitmap).apply(new RequestOptions().override(300, 300)).into(binding.ivImage);
                 // Folder names look like "1.Animals": splitting on a literal dot gives ["1",
                 // "Animals"] and s[1] is shown. Pattern.quote is needed because split takes a
                 // regex. A folder name without a dot makes s[1] throw.

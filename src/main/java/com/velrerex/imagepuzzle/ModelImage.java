@@ -3,15 +3,15 @@ package com.velrerex.imagepuzzle;
 import android.graphics.Bitmap;
 
 /**
- * One tile: decoded bitmap, asset file or folder name, and asset path.
+ * One category or image: decoded bitmap, asset file or folder name, and asset path.
  */
 public class ModelImage {
-    Bitmap drawableID;
+    Bitmap bitmap;
     String title;
     String path;
 
-    public ModelImage(Bitmap drawableID, String title,String path) {
-        this.drawableID = drawableID;
+    public ModelImage(Bitmap bitmap, String title,String path) {
+        this.bitmap = bitmap;
         this.title = title;
         this.path = path;
     }

@@ -402,9 +402,9 @@ public class PlayActivity extends AppCompatActivity {
         ArrayList<Integer> shuffledValues = new ArrayList<>(dim * dim);
         while(!solvable) {
             shuffledValues.clear();
-            ArrayList<Integer> centreValues = new ArrayList<>(dim * dim - 1);
+            ArrayList<Integer> unplacedValues = new ArrayList<>(dim * dim - 1);
             for (int counter = 0; counter < dim * dim - 1; counter++)
-                centreValues.add(counter);
+                unplacedValues.add(counter);
 
             int vacantCell = dim * dim - 1, position = vacantCell;
 
@@ -412,13 +412,13 @@ public class PlayActivity extends AppCompatActivity {
                 if(cellIndex == vacantCell) shuffledValues.add(vacantCell);
                 else {
                     // `position` starts at the count of tiles still unplaced and drops by one per
-                    // pick, so the bound always matches `centreValues.size()`. For dim 3, the
+                    // pick, so the bound always matches `unplacedValues.size()`. For dim 3, the
                     // bounds run 8, 7, ... 1.
                     int valueIndex = rand.nextInt(position--);
-                    int value = centreValues.get(valueIndex);
+                    int value = unplacedValues.get(valueIndex);
                     // The cast makes this `remove(Object)`, which removes the value itself rather
                     // than the element at that index.
-                    centreValues.remove((Integer) value);
+                    unplacedValues.remove((Integer) value);
                     shuffledValues.add(value);
                 }
             }
@@ -427,9 +427,9 @@ public class PlayActivity extends AppCompatActivity {
             // The blank is the largest value and sits last, so it adds no inversions and the outer
             // loop can stop before it.
             for (int counted = 0; counted < vacantCell; counted++) {
-                int middleValue = shuffledValues.get(counted);
+                int countedValue = shuffledValues.get(counted);
                 for (int counter = counted + 1; counter < dim * dim; counter++) {
-                    if (middleValue > shuffledValues.get(counter)) {
+                    if (countedValue > shuffledValues.get(counter)) {
                         inversions++;
                     }
                 }
@@ -673,21 +673,19 @@ public class PlayActivity extends AppCompatActivity {
 
             Drawable back = image2.getDrawable();
 
-            // Despite the names, imgData1 is the tag of the source cell (image2) and imgData2 is
-            // the tag of the destination cell (image1).
-            int[] imgData1 = (int[]) image2.getTag();
-            int[] imgData2 = (int[]) image1.getTag();
+            int[] sourceTag = (int[]) image2.getTag();
+            int[] targetTag = (int[]) image1.getTag();
             image1.setImageDrawable(back);
-            imgData2[1] = imgData1[1];
+            targetTag[1] = sourceTag[1];
 
             if(isTextVisible ==true){
                 text1.setVisibility(View.VISIBLE);
             }
-            text1.setText(String.valueOf(imgData2[1]+1)); //code to set the text
+            text1.setText(String.valueOf(targetTag[1]+1)); //code to set the text
             image2.setImageDrawable(null);
             // `puzzleSize` (dim*dim-1) is the tile value that marks the blank, so the source cell
             // becomes empty.
-            imgData1[1] = puzzleSize;
+            sourceTag[1] = puzzleSize;
             text2.setVisibility(View.GONE);
         }
 
@@ -802,10 +800,10 @@ public class PlayActivity extends AppCompatActivity {
                     // With 1000 as the unit, velocities are in pixels per second. A swipe needs
                     // more than 11dp of travel along its main axis and more than 200 px/s.
                     mVelocityTracker.computeCurrentVelocity(1000);
-                    float xCordinatedClick = event.getRawX();
-                    float yCoordinatedClick = event.getRawY();
-                    float xDiff = xCordinatedClick - xDown;
-                    float yDiff = yCoordinatedClick - yDown;
+                    float xUp = event.getRawX();
+                    float yUp = event.getRawY();
+                    float xDiff = xUp - xDown;
+                    float yDiff = yUp - yDown;
 
                     float xVel = mVelocityTracker.getXVelocity(pointerId);
                     float yVel = mVelocityTracker.getYVelocity(pointerId);
@@ -872,7 +870,7 @@ public class PlayActivity extends AppCompatActivity {
     }
     public void loadData()
     {
-        ArrayList<Integer> centreValues;
+        ArrayList<Integer> shuffledValues;
         String assetImageFileName = getIntent().getStringExtra("drawableId");
         AssetManager assetManager = getAssets();
         InputStream stream = null;
@@ -905,7 +903,7 @@ public class PlayActivity extends AppCompatActivity {
         // Cell size comes from the width declared in the layout params, so the grid needs an exact
         // pixel width. A negative constant such as MATCH_PARENT would produce invalid cell sizes.
         int gridWidth = puzzleGrid.getLayoutParams().width;
-        centreValues = randomiseGrid(numCols);
+        shuffledValues = randomiseGrid(numCols);
         int textSize=0;
         // Smaller tiles on larger grids get smaller number labels. Sizes not listed use 25.
         switch (numCols){
@@ -965,7 +963,7 @@ public class PlayActivity extends AppCompatActivity {
                     image.setTag(new int[] {CELL_INDEX, CELL_INDEX});
                     text.setVisibility(View.GONE);
                 } else {
-                    int iconIndex = centreValues.get(CELL_INDEX);
+                    int iconIndex = shuffledValues.get(CELL_INDEX);
                     image.setImageDrawable(bitmaps.get(iconIndex));
                     image.setTag(new int[] {CELL_INDEX, iconIndex});
                     // Labels are 1-based, so tile 0 shows "1".

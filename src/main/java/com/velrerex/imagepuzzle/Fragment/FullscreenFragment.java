@@ -56,30 +56,30 @@ public class FullscreenFragment extends DialogFragment {
 
         // Each tvAchive background must be a GradientDrawable, or this cast throws
         // ClassCastException.
-        GradientDrawable drawable4 = (GradientDrawable) fragmentFullscreenBinding.tvAchive3.getBackground();
-        drawable4.setStroke(PlayActivity.convertDpToPx(3), Color.parseColor("#ffde00"));
+        GradientDrawable drawable3 = (GradientDrawable) fragmentFullscreenBinding.tvAchive3.getBackground();
+        drawable3.setStroke(PlayActivity.convertDpToPx(3), Color.parseColor("#ffde00"));
         // A size with no stored entry reads 0 for both values. getDurationString then gets 0, and
         // the move count shows 0.
         fragmentFullscreenBinding.tvAchive3.setText("3X3       " + PlayActivity.getDurationString(sharedPreferenceManager.getInt(SharedPreferenceManager.BEST_TIME+SharedPreferenceManager.THREE,0))+"       "+sharedPreferenceManager.getInt(SharedPreferenceManager.MOVES+SharedPreferenceManager.THREE,0));
 
-        GradientDrawable drawable3 = (GradientDrawable) fragmentFullscreenBinding.tvAchive4.getBackground();
-        drawable3.setStroke(PlayActivity.convertDpToPx(3), Color.parseColor("#22b24c"));
+        GradientDrawable drawable4 = (GradientDrawable) fragmentFullscreenBinding.tvAchive4.getBackground();
+        drawable4.setStroke(PlayActivity.convertDpToPx(3), Color.parseColor("#22b24c"));
         fragmentFullscreenBinding.tvAchive4.setText("4X4       " +  PlayActivity.getDurationString(sharedPreferenceManager.getInt(SharedPreferenceManager.BEST_TIME+SharedPreferenceManager.FOUR,0))+"       "+sharedPreferenceManager.getInt(SharedPreferenceManager.MOVES+SharedPreferenceManager.FOUR,0));
 
-        GradientDrawable drawable2 = (GradientDrawable) fragmentFullscreenBinding.tvAchive5.getBackground();
-        drawable2.setStroke(PlayActivity.convertDpToPx(3), Color.parseColor("#00abcd"));
+        GradientDrawable drawable5 = (GradientDrawable) fragmentFullscreenBinding.tvAchive5.getBackground();
+        drawable5.setStroke(PlayActivity.convertDpToPx(3), Color.parseColor("#00abcd"));
         fragmentFullscreenBinding.tvAchive5.setText("5X5       " +  PlayActivity.getDurationString(sharedPreferenceManager.getInt(SharedPreferenceManager.BEST_TIME+SharedPreferenceManager.FIVE,0))+"       "+sharedPreferenceManager.getInt(SharedPreferenceManager.MOVES+SharedPreferenceManager.FIVE,0));
 
-        GradientDrawable drawable = (GradientDrawable) fragmentFullscreenBinding.tvAchive6.getBackground();
-        drawable.setStroke(PlayActivity.convertDpToPx(3), Color.parseColor("#92278f"));
+        GradientDrawable drawable6 = (GradientDrawable) fragmentFullscreenBinding.tvAchive6.getBackground();
+        drawable6.setStroke(PlayActivity.convertDpToPx(3), Color.parseColor("#92278f"));
         fragmentFullscreenBinding.tvAchive6.setText("6X6       " +  PlayActivity.getDurationString(sharedPreferenceManager.getInt(SharedPreferenceManager.BEST_TIME+SharedPreferenceManager.SIX,0))+"       "+sharedPreferenceManager.getInt(SharedPreferenceManager.MOVES+SharedPreferenceManager.SIX,0));
 
-        GradientDrawable drawable5 = (GradientDrawable) fragmentFullscreenBinding.tvAchive7.getBackground();
-        drawable5.setStroke(PlayActivity.convertDpToPx(3), Color.parseColor("#ed1c24"));
+        GradientDrawable drawable7 = (GradientDrawable) fragmentFullscreenBinding.tvAchive7.getBackground();
+        drawable7.setStroke(PlayActivity.convertDpToPx(3), Color.parseColor("#ed1c24"));
         fragmentFullscreenBinding.tvAchive7.setText("7X7       " +  PlayActivity.getDurationString(sharedPreferenceManager.getInt(SharedPreferenceManager.BEST_TIME+SharedPreferenceManager.SEVEN,0))+"       "+sharedPreferenceManager.getInt(SharedPreferenceManager.MOVES+SharedPreferenceManager.SEVEN,0));
 
-        GradientDrawable drawable6 = (GradientDrawable) fragmentFullscreenBinding.tvAchive8.getBackground();
-        drawable6.setStroke(PlayActivity.convertDpToPx(3), Color.parseColor("#FFFF9800"));
+        GradientDrawable drawable8 = (GradientDrawable) fragmentFullscreenBinding.tvAchive8.getBackground();
+        drawable8.setStroke(PlayActivity.convertDpToPx(3), Color.parseColor("#FFFF9800"));
         fragmentFullscreenBinding.tvAchive8.setText("8X8       " +  PlayActivity.getDurationString(sharedPreferenceManager.getInt(SharedPreferenceManager.BEST_TIME+SharedPreferenceManager.EIGHT,0))+"       "+sharedPreferenceManager.getInt(SharedPreferenceManager.MOVES+SharedPreferenceManager.EIGHT,0));
 
         // Only reads happened here, so this commits an editor with nothing staged.
