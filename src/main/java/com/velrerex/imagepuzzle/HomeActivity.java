@@ -135,8 +135,6 @@ public class HomeActivity extends AppCompatActivity {
         listPopup.setAnchorView(binding.spDiff);
 
 // Set the width manually
-        int px= binding.spDiff.getMeasuredWidth();
-
         // Fixed width of 110dp, e.g. 220 px at density 2.0.
         listPopup.setWidth(Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 110, getResources().getDisplayMetrics())));
 

@@ -139,7 +139,7 @@ public class PlayActivity extends AppCompatActivity {
                 moveCounter.setText(String.valueOf(numMoves));
             }
         });
-        final android.os.Handler numHandler = new android.os.Handler();
+        final Handler numHandler = new Handler();
 
         final Runnable numRunnable = new Runnable() {
             @Override
@@ -199,7 +199,7 @@ public class PlayActivity extends AppCompatActivity {
                 moveCounter.setText(String.valueOf(numMoves));
             }
 
-            LinearLayout pauseFrag = (LinearLayout)findViewById(R.id.llPause);
+            LinearLayout pauseFrag = findViewById(R.id.llPause);
 
             // The pause overlay is restored only for a game that was running, had started and was
             // not solved.
@@ -330,7 +330,7 @@ public class PlayActivity extends AppCompatActivity {
      * starting the timer to keep the two in sync.
      */
     private void pauseFragment(){
-        LinearLayout pauseFrag = (LinearLayout)findViewById(R.id.llPause);
+        LinearLayout pauseFrag = findViewById(R.id.llPause);
         pauseFrag.setVisibility(View.VISIBLE);
         if(gamePaused){
             pauseFrag.setVisibility(View.INVISIBLE);
@@ -580,8 +580,6 @@ public class PlayActivity extends AppCompatActivity {
             }
         });
 
-        int seconds = gameStats[0]%60;
-        int minutes = gameStats[0]/60;
         tvCompleteTime.setText(getDurationString(gameStats[0]));
         tvBestTime.setText(getDurationString(spm.getInt(spm.BEST_TIME+ numRows, 0)));
         tvMoves.setText(""+ gameStats[1]);
@@ -604,8 +602,6 @@ public class PlayActivity extends AppCompatActivity {
         View pause = findViewById(R.id.btResume);
         pause.setVisibility(View.GONE);
         SharedPreferenceManager sp = new SharedPreferenceManager(this);
-        sp.connectDB();
-
         sp.connectDB();
 
         TextView tvAchive3 = findViewById(R.id.tvAchive3);
@@ -775,7 +771,7 @@ public class PlayActivity extends AppCompatActivity {
 
             int triggerDis = dpToPx(11);
             // The grid is square, so its side is the square root of the cell count.
-            int dim = (int) Math.sqrt((float) gridCells.size());
+            int dim = (int) Math.sqrt(gridCells.size());
 
             switch (action) {
                 case MotionEvent.ACTION_DOWN: {

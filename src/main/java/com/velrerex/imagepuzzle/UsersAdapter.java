@@ -29,7 +29,7 @@ class UsersAdapter extends ArrayAdapter<ModelSpinner> {
             convertView = LayoutInflater.from(getContext()).inflate(R.layout.adpater_spinner, parent, false);
         }
         // The row layout must contain R.id.tvName.
-        TextView tvName = (TextView) convertView.findViewById(R.id.tvName);
+        TextView tvName = convertView.findViewById(R.id.tvName);
         tvName.setText(user.getName());
         return convertView;
     }

@@ -83,7 +83,7 @@ public class SpinnerAdapter extends ArrayAdapter<String> {
         // The recycled view is ignored, so every call inflates and binds a new row.
         final View itemView = mInflater.inflate(mResource,parent,false);
 
-        final TextView text = (TextView) itemView.findViewById(R.id.tvName);
+        final TextView text = itemView.findViewById(R.id.tvName);
 
         text.setText(items.get(position).getName());
 

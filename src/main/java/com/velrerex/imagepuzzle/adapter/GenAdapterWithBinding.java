@@ -16,7 +16,7 @@ import java.util.ArrayList;
  * binding is passed to onBindData as BINDING. BINDING is unbounded, so the unchecked cast is only
  * checked where a subclass uses the value.
  */
-public abstract class GenAdapterWithBinding<MODEL, BINDING> extends RecyclerView.Adapter<androidx.recyclerview.widget.RecyclerView.ViewHolder> {
+public abstract class GenAdapterWithBinding<MODEL, BINDING> extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private Context mContext;
     private ArrayList<MODEL> mArrayList;
@@ -36,7 +36,7 @@ public abstract class GenAdapterWithBinding<MODEL, BINDING> extends RecyclerView
     public abstract RecyclerView getRecyclerView();
 
     @Override
-    public androidx.recyclerview.widget.RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // attachToRoot is false because RecyclerView attaches rows itself. The parent is still
         // passed so the row's layout params are resolved.
         ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), getLayoutResId(), parent, false);
@@ -44,7 +44,7 @@ public abstract class GenAdapterWithBinding<MODEL, BINDING> extends RecyclerView
     }
 
     @Override
-    public void onBindViewHolder(androidx.recyclerview.widget.RecyclerView.ViewHolder holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         MODEL model = mArrayList.get(position);
         ItemViewHolder itemViewHolder = ((ItemViewHolder) holder);
         onBindData(model, position, itemViewHolder.mDataBinding);
@@ -97,7 +97,7 @@ public abstract class GenAdapterWithBinding<MODEL, BINDING> extends RecyclerView
         return mContext;
     }
 
-    class ItemViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
+    class ItemViewHolder extends RecyclerView.ViewHolder {
         protected BINDING mDataBinding;
 
         public ItemViewHolder(ViewDataBinding binding) {
