@@ -48,9 +48,8 @@ public class CompSpinner extends LinearLayout {
         for (int i = 0; i < N; ++i) {
             int attr = a.getIndex(i);
             switch (attr) {
-                // Index 0 of R.styleable.CompSpinner is taken as the enabled flag, which defaults
-                // to true. The first attribute in that declaration must stay that flag.
-                case 0:
+                // The enabled flag defaults to true.
+                case R.styleable.CompSpinner_android_enabled:
                     setEnabled(a.getBoolean(attr, true));
                     break;
             }
